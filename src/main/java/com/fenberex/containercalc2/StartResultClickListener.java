@@ -1,0 +1,46 @@
+package com.fenberex.containercalc2;
+
+import android.content.Intent;
+import android.view.View;
+
+class StartResultClickListener implements View.OnClickListener {
+
+	private final ContainerSettingsView owner;
+
+	StartResultClickListener(ContainerSettingsView o) {
+		owner = o;
+	}
+
+	@Override
+	public void onClick(android.view.View view) {
+		// A value of -1 means no selection. Both a container and a cargo must be chosen.
+		final int containerIndex = owner.adapters[0].getSelection();
+		if (containerIndex == -1) {
+			android.widget.Toast.makeText(owner.context, "请选中一个集装箱", android.widget.Toast.LENGTH_SHORT).show();
+		} else {
+			final int cargoIndex = owner.adapters[1].getSelection();
+			if (cargoIndex == -1) {
+				android.widget.Toast.makeText(owner.context, "请选中一件货物", android.widget.Toast.LENGTH_SHORT).show();
+			} else {
+				final Item container = (Item) owner.itemLists[0].get(containerIndex);
+				final Item cargo = (Item) owner.itemLists[1].get(cargoIndex);
+				// Builds six comma-separated values, container then cargo, each as
+				// length,width,height. Example: "12010.0,2350.0,2690.0,500.0,400.0,300.0".
+				final String paramIntent = new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(container.length).append(",").toString()).append(container.width).toString()).append(",").toString()).append(container.height).toString()).append(",").toString()).append(cargo.length).toString()).append(",").toString()).append(cargo.width).toString()).append(",").toString()).append(cargo.height).toString();
+				Class clazz;
+				try {
+					clazz = Class.forName("com.fenberex.containercalc2.ResultActivity");
+				} catch (ClassNotFoundException ex) {
+					String message = ex.getMessage();
+					// A missing ResultActivity is rethrown as an unchecked error.
+					throw new NoClassDefFoundError(message);
+				}
+				Intent result = new Intent(owner.activity, clazz);
+				result.putExtra("data", paramIntent);
+				owner.activity.startActivity(result);
+				// This screen finishes once the result screen has been started.
+				owner.activity.finish();
+			}
+		}
+	}
+}
