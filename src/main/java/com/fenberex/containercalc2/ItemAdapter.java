@@ -26,23 +26,23 @@ public class ItemAdapter extends BaseAdapter {
 		this.context = _context;
 		this.items = list;
 		selectedPosition = -1;
-		// Grey, fading from transparent on the left to opaque on the right, until setSelectedColor
+		// Grey, fading from transparent on the left to opaque on the right, until setColor
 		// is called.
 		selectedBackground = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
 											   new int[]{Color.argb(0, 128, 128, 128),
 														 Color.argb(255, 128, 128, 128)});
 	}
-	public int getSelectedPosition(){
+	public int getSelection(){
 		return selectedPosition;
 	}
-	public void setSelectedPosition(int pos) {
+	public void setSelection(int pos) {
 		selectedPosition = pos;
 		notifyDataSetChanged();
 	}
 	/**
 	 * Keeps the left-to-right fade and swaps in the given colour at alpha 0 and 255.
 	 */
-	public void setSelectedColor(int color){
+	public void setColor(int color){
 		int red = Color.red(color);
 		int green = Color.green(color);
 		int blue = Color.blue(color);
@@ -53,7 +53,7 @@ public class ItemAdapter extends BaseAdapter {
 	 * Returns false when nothing is selected. Otherwise it removes that row and clears the
 	 * selection.
 	 */
-	public boolean removeSelected(){
+	public boolean removeSelectedItem(){
 		if(selectedPosition < 0)
 			return false;
 		items.remove(selectedPosition);
