@@ -26,6 +26,12 @@ public class MainScreenTest {
 		return activity.findViewById(index == 0 ? R.id.mainListView1 : R.id.mainListView2);
 	}
 
+	static void tap(MainActivity activity, int index, int row) {
+		ListView list = list(activity, index);
+		list.performItemClick(list.getChildAt(row), row, row);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	static String names(ListView list) {
 		StringBuilder names = new StringBuilder();
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
