@@ -1,6 +1,7 @@
 package com.fenberex.containercalc2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -84,5 +85,23 @@ public class ResultScreenTest {
 		main.findViewById(R.id.mainImageButton7).performClick();
 		assertEquals("请选中一件货物", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
+	public void backAndRevertReturnToMainAndTheMenuOpensTheColourScreen() {
+		ResultActivity result = calculate(0, 0);
+		MainScreenTest.back(result);
+		assertEquals(MainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(result.isFinishing());
+		result = calculate(0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(shadowOf(result).getOptionsMenu().findItem(R.id.resultitem).isVisible());
+		shadowOf(result).clickMenuItem(R.id.resultitem);
+		assertEquals(MainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+		result = calculate(0, 0);
+		shadowOf(result).clickMenuItem(R.id.mainabout);
+		Intent about = shadowOf(result).getNextStartedActivity();
+		assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+		assertEquals(1, about.getIntExtra("prevActivity", 0));
 	}
 }
