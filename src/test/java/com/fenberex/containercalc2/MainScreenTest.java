@@ -85,7 +85,7 @@ public class MainScreenTest {
 
 	@Test
 	public void storedListsAndSelectionsAreShown() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("ContainerCalc", Context.MODE_PRIVATE).edit()
+		preferences().edit()
 				.putString("Container", "A,500.0,400.0,300.0\nB,6000.0,2350.0,2390.0").putInt("Container_selection", 1)
 				.putString("Cargo", "").putInt("Cargo_selection", -1).commit();
 		MainActivity activity = start();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.mozilla.javascript.Scriptable;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +66,7 @@ public class ResultScreenTest {
 
 	@Test
 	public void resultScreenShowsHowManyBoxesFit() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("ContainerCalc", Context.MODE_PRIVATE).edit()
+		MainScreenTest.preferences().edit()
 				.putString("Cargo", "大箱,1100.0,1000.0,1000.0\n高箱,500.0,400.0,3000.0").commit();
 		// 12010 x 2350 x 2690: turned, 12 x 2 boxes a layer in 2 layers, where 10 x 2 fit unturned.
 		assertEquals("12 48 rgb(128,128,128)", runPage(calculate(0, 0)));
