@@ -150,7 +150,8 @@ public class ContainerSettingsView extends LinearLayout {
 
 				for (int x = 0; x < items.length; x++)
 				{
-					String[] item = items[x].split(",");
+					// Only the last three commas end fields, so a name may hold commas.
+					String[] item = items[x].split(",(?=[^,]*(,[^,]*){0,2}$)");
 					
 					itemLists[index].add(new Item(item[0], Float.parseFloat(item[1]), Float.parseFloat(item[2]), Float.parseFloat(item[3])));
 				}
@@ -259,7 +260,8 @@ public class ContainerSettingsView extends LinearLayout {
 		{
 			Item i = (Item)item.next();
 			
-			lines += (i.name + "," + String.valueOf(i.length) + "," + String.valueOf(i.width) + "," + String.valueOf(i.height) + "\n");
+			// A line break in the name would end the line, so it is stored as a space.
+			lines += (i.name.replace("\n", " ") + "," + String.valueOf(i.length) + "," + String.valueOf(i.width) + "," + String.valueOf(i.height) + "\n");
 		}
 		
 		//Drop the "\n" that follows the last item

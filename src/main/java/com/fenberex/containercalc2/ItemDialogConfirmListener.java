@@ -35,16 +35,28 @@ class ItemDialogConfirmListener implements DialogInterface.OnClickListener {
 	
 			text = owner.dimension1Input.getEditableText().toString();
 						
-			// An empty, zero or negative entry becomes 100, so "", "0" and "-5" all give 100.
-			dimension1 = Float.parseFloat(text.length() == 0 ? "100" : text);
+			// An empty, unreadable, zero or negative entry becomes 100, so "", ".", "0" and "-5" all give 100.
+			try {
+				dimension1 = Float.parseFloat(text.length() == 0 ? "100" : text);
+			} catch (NumberFormatException e) {
+				dimension1 = 100;
+			}
 			dimension1 = dimension1 <= 0 ? 100 : dimension1;	
 	
 			text = owner.dimension2Input.getEditableText().toString();
-			dimension2 = Float.parseFloat(text.length() == 0 ? "100" : text);
+			try {
+				dimension2 = Float.parseFloat(text.length() == 0 ? "100" : text);
+			} catch (NumberFormatException e) {
+				dimension2 = 100;
+			}
 			dimension2 = dimension2 <= 0 ? 100 : dimension2;
 	
 			text = owner.dimension3Input.getEditableText().toString();
-			dimension3 = Float.parseFloat(text.length() == 0 ? "100" : text);
+			try {
+				dimension3 = Float.parseFloat(text.length() == 0 ? "100" : text);
+			} catch (NumberFormatException e) {
+				dimension3 = 100;
+			}
 			dimension3 = dimension3 <= 0 ? 100 : dimension3;
 	
 			//Swap the first two dimensions so that the larger one becomes the length

@@ -114,6 +114,10 @@ public class MainScreenTest {
 		answer(click(activity, R.id.mainImageButton5), AlertDialog.BUTTON_POSITIVE, "箱", "0", "500", "-5");
 		assertEquals("货物,500.0,400.0,300.0\n箱,500.0,100.0,100.0", preferences().getString("Cargo", ""));
 		assertEquals(1, preferences().getInt("Cargo_selection", -1));
+		// A bare point or sign is 100 too, and a comma or line break in the name loads after a restart.
+		answer(click(activity, R.id.mainImageButton2), AlertDialog.BUTTON_POSITIVE, "A,B\nC", ".", "-", "+");
+		assertTrue(preferences().getString("Container", "").endsWith("\nA,B C,100.0,100.0,100.0"));
+		assertEquals("高柜 平柜 小柜 未命名 A,B C", names(list(start(), 0)));
 	}
 
 	@Test
