@@ -100,5 +100,12 @@ public class MainActivity extends Activity {
 		}
 		return super.onOptionsItemSelected(item);
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Ends the Timer's thread with the screen.
+		exitTimer.cancel();
+		super.onDestroy();
+	}
 	
 }

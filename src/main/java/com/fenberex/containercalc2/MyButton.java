@@ -23,6 +23,7 @@ public class MyButton extends LinearLayout{
 																		 }); 
 		((ImageView)findViewById(R.id.mybuttonlayoutImageView1)).setImageResource(array.getResourceId(1,-1));
 		((TextView)findViewById(R.id.mybuttonlayoutTextView1)).setText(array.getString(0));
+		array.recycle();
 	}
 
 	/**
