@@ -15,6 +15,6 @@ class CargoItemClickListener implements AdapterView.OnItemClickListener {
 		// The tapped row becomes the cargo selection and is saved under "Cargo_selection", so it
 		// survives a restart.
 		owner.adapters[1].setSelection(pos);
-		owner.preferences.edit().putInt(new StringBuffer().append(owner.typeKeys[1]).append("_selection").toString(), pos).commit();
+		owner.preferences.edit().putInt(owner.typeKeys[1] + "_selection", pos).commit();
 	}
 }

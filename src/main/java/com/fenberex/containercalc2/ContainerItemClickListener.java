@@ -15,6 +15,6 @@ class ContainerItemClickListener implements AdapterView.OnItemClickListener {
 		// The tapped row becomes the container selection and is saved under "Container_selection",
 		// so it survives a restart.
 		owner.adapters[0].setSelection(pos);
-		owner.preferences.edit().putInt(new StringBuffer().append(owner.typeKeys[0]).append("_selection").toString(), pos).commit();
+		owner.preferences.edit().putInt(owner.typeKeys[0] + "_selection", pos).commit();
 	}
 }

@@ -83,17 +83,7 @@ public class ItemAdapter extends BaseAdapter {
 		Item item = (Item)items.get(position);
 		((TextView)convertView.findViewById(R.id.listviewitemTextView1)).setText(item.name);
 		// Builds a label such as "长:12  宽:2  高:3" from length, width and height.
-		String itemString = new StringBuffer().append
-								(new StringBuffer().append
-									(new StringBuffer().append
-										(new StringBuffer().append
-											(new StringBuffer().append
-												("长:").append(String.valueOf(item.length))
-												.toString()).append
-											("  宽:").toString()).append
-										(String.valueOf(item.width)).toString()).append
-									("  高:").toString()).append
-								(String.valueOf(item.height)).toString();
+		String itemString = "长:" + item.length + "  宽:" + item.width + "  高:" + item.height;
 		((TextView)convertView.findViewById(R.id.listviewitemTextView2)).setText(itemString);
 		// Recycled rows must reset their background, or the highlight would reappear on other
 		// rows.

@@ -102,7 +102,7 @@ class ItemDialogConfirmListener implements DialogInterface.OnClickListener {
 		owner.saveItems(owner.typeIndex);
 	
 		//Record down the current selection of this list
-		owner.preferences.edit().putInt(new StringBuffer().append(owner.typeKeys[owner.typeIndex]).append("_selection").toString(),
+		owner.preferences.edit().putInt(owner.typeKeys[owner.typeIndex] + "_selection",
 				owner.adapters[owner.typeIndex].getSelection()).commit();
 		}
 }

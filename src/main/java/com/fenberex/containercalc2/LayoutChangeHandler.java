@@ -48,12 +48,12 @@ class LayoutChangeHandler implements View.OnLayoutChangeListener {
 		// Items are loaded before the saved selection is restored, so the index refers to loaded
 		// rows. A stored -1 means none.
 		owner.loadItems(0);						
-		final int containerSelection = owner.preferences.getInt( new StringBuffer().append(owner.typeKeys[0]).append("_selection").toString(), -1);					
+		final int containerSelection = owner.preferences.getInt(owner.typeKeys[0] + "_selection", -1);					
 		owner.adapters[0].setSelection(containerSelection);
 		owner.listViews[0].setSelection(containerSelection);
 			
 		owner.loadItems(1);
-		final int cargoSelection = owner.preferences.getInt(new StringBuffer().append(owner.typeKeys[1]).append("_selection").toString(), -1);
+		final int cargoSelection = owner.preferences.getInt(owner.typeKeys[1] + "_selection", -1);
 		owner.adapters[1].setSelection(cargoSelection);
 		owner.listViews[1].setSelection(cargoSelection);					
 	}

@@ -17,21 +17,9 @@ class ResultWebViewClient extends WebViewClient{
 		if(!resultView.pageLoaded){
 			// data holding only the quoted theme colour starts with "'rgb("
 			if(resultView.data.indexOf("rgb") == 1)
-				resultView.webView.loadUrl(
-										   new StringBuffer().append(new StringBuffer().append(
-																							  new StringBuffer().append(
-																														"javascript:changeTheme("
-																														).append(resultView.data).toString()
-																							  ).append(")").toString()
-															).toString());
+				resultView.webView.loadUrl("javascript:changeTheme(" + resultView.data + ")");
 			else
-				resultView.webView.loadUrl(
-										   new StringBuffer().append(new StringBuffer().append(
-																							  new StringBuffer().append(
-																														"javascript:getResult("
-																														).append(resultView.data).toString()
-																							  ).append(")").toString()
-														   ).toString());
+				resultView.webView.loadUrl("javascript:getResult(" + resultView.data + ")");
 			// Set after the call, so the finish that this load triggers does not inject the data
 			// again.
 			resultView.pageLoaded = true;

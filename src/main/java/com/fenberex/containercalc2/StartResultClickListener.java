@@ -26,7 +26,7 @@ class StartResultClickListener implements View.OnClickListener {
 				final Item cargo = (Item) owner.itemLists[1].get(cargoIndex);
 				// Builds six comma-separated values, container then cargo, each as
 				// length,width,height. Example: "12010.0,2350.0,2690.0,500.0,400.0,300.0".
-				final String paramIntent = new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(new StringBuffer().append(container.length).append(",").toString()).append(container.width).toString()).append(",").toString()).append(container.height).toString()).append(",").toString()).append(cargo.length).toString()).append(",").toString()).append(cargo.width).toString()).append(",").toString()).append(cargo.height).toString();
+				final String paramIntent = container.length + "," + container.width + "," + container.height + "," + cargo.length + "," + cargo.width + "," + cargo.height;
 				Class clazz;
 				try {
 					clazz = Class.forName("com.fenberex.containercalc2.ResultActivity");
