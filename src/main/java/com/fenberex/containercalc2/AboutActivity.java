@@ -36,14 +36,10 @@ public class AboutActivity extends Activity {
 	private void goToPreviousActivity(){
 		switch(prevActivity){
 			case 0:
-				Class mainClass = null;
-				try{mainClass= Class.forName("com.fenberex.containercalc2.MainActivity");}catch(ClassNotFoundException e){String message = e.getMessage();throw new NoClassDefFoundError(message);}
-				startActivity(new Intent(this,mainClass));
+				startActivity(new Intent(this,MainActivity.class));
 				break;
 			case 1:
-				Class resultClass = null;
-				try{resultClass = Class.forName("com.fenberex.containercalc2.ResultActivity");}catch(ClassNotFoundException e){String message = e.getMessage();throw new NoClassDefFoundError(message);}
-				startActivity(new Intent(this,resultClass));
+				startActivity(new Intent(this,ResultActivity.class));
 				break;
 		}
 		finish();

@@ -89,9 +89,7 @@ public class MainActivity extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch(item.getItemId()){
 			case R.id.mainabout:
-				Class aboutClass = null;
-				try{aboutClass = Class.forName("com.fenberex.containercalc2.AboutActivity");}catch(ClassNotFoundException e){String message = e.getMessage();throw new NoClassDefFoundError(message);}
-				Intent intent = new Intent(this,aboutClass);
+				Intent intent = new Intent(this,AboutActivity.class);
 				// 0 tells AboutActivity to come back to MainActivity.
 				intent.putExtra("prevActivity",0);
 				startActivity(intent);

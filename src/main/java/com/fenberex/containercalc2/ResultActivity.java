@@ -24,9 +24,7 @@ public class ResultActivity extends Activity {
 	private int themeColor;
 	
 	private void returnToMain(){
-		Class mainClass = null;
-		try{mainClass = Class.forName("com.fenberex.containercalc2.MainActivity");}catch(ClassNotFoundException e){String message = e.getMessage();throw new NoClassDefFoundError(message);}
-		startActivity(new Intent(this,mainClass));
+		startActivity(new Intent(this,MainActivity.class));
 		finish();
 	}
 
@@ -106,9 +104,7 @@ public class ResultActivity extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch(item.getItemId()){
 			case R.id.mainabout:
-				Class aboutClass = null;
-				try{aboutClass = Class.forName("com.fenberex.containercalc2.AboutActivity");}catch(ClassNotFoundException e){String message = e.getMessage();throw new NoClassDefFoundError(message);}
-				Intent intent = new Intent(this,aboutClass);
+				Intent intent = new Intent(this,AboutActivity.class);
 				// 1 tells AboutActivity to come back to ResultActivity.
 				intent.putExtra("prevActivity",1);
 				startActivity(intent);

@@ -27,15 +27,7 @@ class StartResultClickListener implements View.OnClickListener {
 				// Builds six comma-separated values, container then cargo, each as
 				// length,width,height. Example: "12010.0,2350.0,2690.0,500.0,400.0,300.0".
 				final String paramIntent = container.length + "," + container.width + "," + container.height + "," + cargo.length + "," + cargo.width + "," + cargo.height;
-				Class clazz;
-				try {
-					clazz = Class.forName("com.fenberex.containercalc2.ResultActivity");
-				} catch (ClassNotFoundException ex) {
-					String message = ex.getMessage();
-					// A missing ResultActivity is rethrown as an unchecked error.
-					throw new NoClassDefFoundError(message);
-				}
-				Intent result = new Intent(owner.activity, clazz);
+				Intent result = new Intent(owner.activity, ResultActivity.class);
 				result.putExtra("data", paramIntent);
 				owner.activity.startActivity(result);
 				// This screen finishes once the result screen has been started.
