@@ -3,17 +3,11 @@ package com.fenberex.containercalc2;
 import android.content.DialogInterface;
 
 class ItemDialogConfirmListener implements DialogInterface.OnClickListener {
-	private final ContainerSettingsView owner;
+	// ScrollToSelectionRunnable reads the view's state through this field.
+	final ContainerSettingsView owner;
 
 	ItemDialogConfirmListener(ContainerSettingsView o) {
 		owner = o;
-	}
-
-	/**
-	 * Gives ScrollToSelectionRunnable access to the view's state.
-	 */
-	static ContainerSettingsView getOwner(ItemDialogConfirmListener o) {
-		return o.owner;
 	}
 
 	@Override

@@ -3,15 +3,15 @@ package com.fenberex.containercalc2;
 //Scroll the ListView to the selected item
 class ScrollToSelectionRunnable implements Runnable {
 
-	private final ItemDialogConfirmListener owner;
+	private final ItemDialogConfirmListener listener;
 
 	ScrollToSelectionRunnable(ItemDialogConfirmListener o) {
-		owner = o;
+		listener = o;
 	}
 
 	@Override
 	public void run() {
 		// typeIndex and selectedPosition are read when this runs, not when it was posted.
-		ItemDialogConfirmListener.getOwner(owner).listViews[ItemDialogConfirmListener.getOwner(owner).typeIndex].smoothScrollToPosition(ItemDialogConfirmListener.getOwner(owner).selectedPosition);
+		listener.owner.listViews[listener.owner.typeIndex].smoothScrollToPosition(listener.owner.selectedPosition);
 	}
 }
