@@ -68,12 +68,12 @@ public class ItemAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (Item)items.get(position);
+		return items.get(position);
 	}
 
 	@Override
 	public long getItemId(int position) {
-		return (long)position;
+		return position;
 	}
 
 	@Override
