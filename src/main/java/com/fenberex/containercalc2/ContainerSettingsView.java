@@ -69,16 +69,16 @@ public class ContainerSettingsView extends LinearLayout {
 	Constructor, responsible for initialize the view
 	@param  owner       -  the activity
 	@param  context     -  the context
-	@param  stx - the shared preferences
+	@param  sharedPreferences - the shared preferences
 	*/
-	public ContainerSettingsView(Activity owner, Context context, SharedPreferences stx) {
+	public ContainerSettingsView(Activity owner, Context context, SharedPreferences sharedPreferences) {
 		// The activity is kept to start the result screen and finish itself. The preferences hold
 		// the colour, both lists and each list's selection.
 		super(context);
 			
 		this.activity = owner;
 		this.context = context;
-		this.preferences = stx;
+		this.preferences = sharedPreferences;
 		
 		//Retrieve the color value from the shared preferences
 		this.color = preferences.getInt("color", Color.GRAY);

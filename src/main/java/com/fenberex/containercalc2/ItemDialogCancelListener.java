@@ -14,6 +14,6 @@ class ItemDialogCancelListener implements DialogInterface.OnClickListener {
 	 * Cancelling leaves the lists, the selection and the preferences unchanged.
 	 */
 	@Override
-	public void onClick(DialogInterface dialog, int item) {
+	public void onClick(DialogInterface dialog, int which) {
 	}
 }

@@ -11,7 +11,7 @@ class ItemDialogConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int item) {
+	public void onClick(DialogInterface dialog, int which) {
 		//Add or modify operation
 		if (owner.mode != 2) {
 			//Fall back to default values if nothing is entered

@@ -34,16 +34,16 @@ class LayoutChangeHandler implements View.OnLayoutChangeListener {
 	
 		// Example: a main height of 1000 and a button bar of 100 give each list (1000 - 100 - 20)
 		// / 2 = 440.
-		LinearLayout relayout = (LinearLayout)owner.findViewById(R.id.mainLinearLayout2);
-		ViewGroup.LayoutParams listLayoutParams = relayout.getLayoutParams();
+		LinearLayout listLayout = (LinearLayout)owner.findViewById(R.id.mainLinearLayout2);
+		ViewGroup.LayoutParams listLayoutParams = listLayout.getLayoutParams();
 		listLayoutParams.height = maximumListHeight;
 				
-		relayout.setLayoutParams(listLayoutParams);
+		listLayout.setLayoutParams(listLayoutParams);
 			
-		relayout = (LinearLayout)owner.findViewById(R.id.mainLinearLayout3);
-		listLayoutParams = relayout.getLayoutParams();
+		listLayout = (LinearLayout)owner.findViewById(R.id.mainLinearLayout3);
+		listLayoutParams = listLayout.getLayoutParams();
 		listLayoutParams.height = maximumListHeight;
-		relayout.setLayoutParams(listLayoutParams);
+		listLayout.setLayoutParams(listLayoutParams);
 			
 		// Items are loaded before the saved selection is restored, so the index refers to loaded
 		// rows. A stored -1 means none.
