@@ -108,8 +108,8 @@ public class ContainerSettingsView extends LinearLayout {
 		final int green = Color.green(color);
 		final int blue = Color.blue(color);	
 	
-		((LinearLayout)findViewById(R.id.mainLinearLayout11)).setBackgroundColor(Color.argb(50, red, green, blue));
-		((LinearLayout)findViewById(R.id.mainLinearLayout12)).setBackgroundColor(Color.argb(50, red, green, blue));
+		findViewById(R.id.mainLinearLayout11).setBackgroundColor(Color.argb(50, red, green, blue));
+		findViewById(R.id.mainLinearLayout12).setBackgroundColor(Color.argb(50, red, green, blue));
 		resultButton.setBackgroundColor(Color.argb(128, red, green, blue));
 
 		mainLayout = (LinearLayout)findViewById(R.id.mainLinearLayout1);

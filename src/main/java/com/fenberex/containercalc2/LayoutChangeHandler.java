@@ -30,7 +30,7 @@ class LayoutChangeHandler implements View.OnLayoutChangeListener {
 		owner.mainLayout.removeOnLayoutChangeListener(this);
 		
 		//Split the height left over by the button bar between the two lists
-		final int maximumListHeight = (((LinearLayout)owner.findViewById(R.id.mainLinearLayout1)).getHeight() - ((LinearLayout)owner.findViewById(R.id.mainLinearLayout4)).getHeight() - 20) / 2;
+		final int maximumListHeight = (owner.findViewById(R.id.mainLinearLayout1).getHeight() - owner.findViewById(R.id.mainLinearLayout4).getHeight() - 20) / 2;
 	
 		// Example: a main height of 1000 and a button bar of 100 give each list (1000 - 100 - 20)
 		// / 2 = 440.

@@ -31,7 +31,7 @@ public class MyButton extends LinearLayout{
 	 */
 	@Override
 	public void setBackgroundColor(int color) {
-		((LinearLayout)findViewById(R.id.mybuttonlayoutlinearlayout)).setBackgroundColor(color);
+		findViewById(R.id.mybuttonlayoutlinearlayout).setBackgroundColor(color);
 	}
 
 }
